@@ -57,6 +57,9 @@ public class BlockBreakListener implements Listener {
 		Player player = event.getPlayer();
 		int blockid = block.getTypeId();
 		
+		// When the plugin is switched off, or the player turned felling off with /tat, the break is left to the server.
+		if (!plugin.serverAllowed || Boolean.FALSE.equals(TreeAssist.toggled.get(player))) return;
+		
 		// Logic that checks if tree assist is enabled if it is associated dirt/grass block and it is a tree/log wood id)
 		if (plugin.getConfig().getBoolean("Features.Auto Fell") && block.getType().equals(Material.LOG)) {
 			
@@ -177,8 +180,8 @@ public class BlockBreakListener implements Listener {
 				}
 				// If single tool NOT enabled.
 				else if (plugin.getConfig().getBoolean("Tool.Enable Single Tool") == false && (player.getItemInHand().getTypeId() == 275 || player.getItemInHand().getTypeId() == 286 || player.getItemInHand().getTypeId() == 279 || player.getItemInHand().getTypeId() == 271)) {
-		// Here we set the first log block broken naturally.
-					block.breakNaturally();
+		// Here we set the first log block broken naturally, unless auto replant below turns it into a sapling.
+					if (plugin.getConfig().getBoolean("Features.Auto Replant") == false) block.breakNaturally();
 					
 					// If auto replant is enabled.
 					if (plugin.getConfig().getBoolean("Features.Auto Replant") == true) {
@@ -286,6 +289,7 @@ public class BlockBreakListener implements Listener {
 	 * When the feature is on, every decaying leaf is removed by hand. Some of them then leave a
 	 * sapling on the nearest dirt or grass below.
 	 */
+	@EventHandler
 	@SuppressWarnings("deprecation")
 	public void onLeavesDecay(LeavesDecayEvent event) {
 		boolean enabled = plugin.getConfig().getBoolean("Features.Sapling From Leaf");
