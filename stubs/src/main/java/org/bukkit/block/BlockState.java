@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit API: a copy of a block's type and data, taken when it is asked for. */
+/* Stand-in for the Bukkit API: a copy of a block's data, taken when it is asked for. */
 package org.bukkit.block;
 
 public class BlockState {

@@ -2,13 +2,9 @@
 package org.bukkit.command;
 
 public class Command {
-	private final String name;
+	protected final String name;
 
 	protected Command(String name) {
 		this.name = name;
-	}
-
-	public String getName() {
-		return name;
 	}
 }
