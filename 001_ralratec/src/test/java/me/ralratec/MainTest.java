@@ -12,6 +12,10 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -57,9 +61,10 @@ class MainTest {
 	@Test
 	void eachAxeFellsTheTrunkAndSideLogAndNothingElseDoes() throws Exception {
 		enable(null);
-		for (Material axe : new Material[] {Material.WOOD_AXE, Material.STONE_AXE, Material.DIAMOND_AXE, Material.GOLD_AXE}) {
+		for (Material axe : new Material[] {Material.WOOD_AXE, Material.STONE_AXE, Material.IRON_AXE, Material.DIAMOND_AXE, Material.GOLD_AXE}) {
 			breakWith(axe, growTree());
 			assertEquals(0, logs(), axe.name());
+			assertEquals(Material.LEAVES, world.getBlockAt(0, 68, 0).getType(), axe.name());
 		}
 		breakWith(Material.AIR, growTree());
 		assertEquals(4, logs());
@@ -76,6 +81,22 @@ class MainTest {
 		assertEquals(4, logs());
 		breakWith(Material.DIAMOND_AXE, growTree(), "treeassist.autoremove");
 		assertEquals(0, logs());
+	}
+
+	/** Another plug-in's listener that cancels every break, as a guard of a protected area does. */
+	public static class Guard implements Listener {
+		@EventHandler(priority = EventPriority.LOW)
+		public void onBlockBreak(BlockBreakEvent event) {
+			event.setCancelled(true);
+		}
+	}
+
+	@Test
+	void breakCancelledByAnotherPluginFellsNothing() throws Exception {
+		main plugin = enable(null);
+		server.getPluginManager().registerEvents(new Guard(), plugin);
+		breakWith(Material.DIAMOND_AXE, growTree());
+		assertEquals(5, logs());
 	}
 
 	@Test
@@ -97,7 +118,7 @@ class MainTest {
 
 	@Test
 	void decayingLeafLeavesSaplingOnTheGroundBelow() throws Exception {
-		enable("Features:\n  Sapling Percent: 99\n");
+		enable("Features:\n  Sapling Percent: 100\n");
 		world = new World();
 		world.getBlockAt(0, 63, 0).setType(Material.DIRT);
 		world.getBlockAt(1, 63, 0).setType(Material.DIRT);

@@ -14,6 +14,11 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -25,12 +30,12 @@ class TreeAssistTest {
 	private World world;
 
 	/** Writes the settings into plugins/TreeAssist/config.yml of a new server, then enables the plug-in there. */
-	private void enable(String settings) throws Exception {
+	private JavaPlugin enable(String settings) throws Exception {
 		Path folder = Files.createTempDirectory(dir, "server");
 		Path config = Files.createDirectories(folder.resolve("plugins/TreeAssist")).resolve("config.yml");
 		Files.writeString(config, settings);
 		server = new Server(folder.toFile());
-		server.loadPlugin(getClass().getClassLoader());
+		return server.loadPlugin(getClass().getClassLoader());
 	}
 
 	/** A new world with the example's tree: a trunk of four logs and a side log. */
@@ -46,7 +51,7 @@ class TreeAssistTest {
 	@Test
 	void eachAxeFellsTheTrunkAndLogsUpToThreeStepsOut() throws Exception {
 		enable("");
-		for (Material axe : new Material[] {Material.WOOD_AXE, Material.STONE_AXE, Material.DIAMOND_AXE, Material.GOLD_AXE}) {
+		for (Material axe : new Material[] {Material.WOOD_AXE, Material.STONE_AXE, Material.IRON_AXE, Material.DIAMOND_AXE, Material.GOLD_AXE}) {
 			Block bottom = growTree();
 			world.getBlockAt(3, 66, 0).setType(Material.LOG);
 			server.breakBlock(new Player("Alex", axe), bottom);
@@ -84,6 +89,22 @@ class TreeAssistTest {
 		assertEquals(4, logs());
 	}
 
+	/** Another plug-in's listener that cancels every break, as a guard of a protected area does. */
+	public static class Guard implements Listener {
+		@EventHandler(priority = EventPriority.LOW)
+		public void onBlockBreak(BlockBreakEvent event) {
+			event.setCancelled(true);
+		}
+	}
+
+	@Test
+	void breakCancelledByAnotherPluginFellsNothing() throws Exception {
+		JavaPlugin plugin = enable("");
+		server.getPluginManager().registerEvents(new Guard(), plugin);
+		server.breakBlock(new Player("Alex", Material.DIAMOND_AXE), growTree());
+		assertEquals(5, logs());
+	}
+
 	@Test
 	void tatTurnsFellingOffAndOnForThatPlayerAlone() throws Exception {
 		enable("");
@@ -108,7 +129,7 @@ class TreeAssistTest {
 
 	@Test
 	void decayingLeafLeavesSaplingOnTheGroundBelow() throws Exception {
-		enable("Features:\n  Sapling Percent: 99\n");
+		enable("Features:\n  Sapling Percent: 100\n");
 		world = new World();
 		world.getBlockAt(0, 63, 0).setType(Material.DIRT);
 		Block leaf = world.getBlockAt(0, 67, 0);

@@ -2,8 +2,8 @@
 package org.bukkit;
 
 public enum Material {
-	AIR(0), GRASS(2), DIRT(3), SAPLING(6), LOG(17), LEAVES(18), LOG_2(162),
-	WOOD_AXE(271), STONE_AXE(275), DIAMOND_AXE(279), GOLD_AXE(286);
+	AIR(0), GRASS(2), DIRT(3), SAPLING(6), LOG(17), LEAVES(18), LEAVES_2(161), LOG_2(162),
+	IRON_AXE(258), WOOD_AXE(271), STONE_AXE(275), DIAMOND_AXE(279), GOLD_AXE(286);
 
 	private final int id;
 

@@ -33,11 +33,11 @@ public class BlockBreakListener implements Listener {
     }
     
     /**
-     * HIGH runs after the LOWEST, LOW and NORMAL handlers. ignoreCancelled is left false, so this
-     * also runs for breaks another plugin has cancelled. The event itself is never cancelled here,
-     * so the broken block always drops as usual.
+     * HIGH runs after the LOWEST, LOW and NORMAL handlers. ignoreCancelled skips breaks another
+     * plugin has cancelled. The event itself is never cancelled here, so the broken block always
+     * drops as usual.
      */
-    @EventHandler(priority = EventPriority.HIGH)
+    @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
     public void onBlockBreak(BlockBreakEvent event){
     	
     	// When false, nothing below runs and the break is left to the server.
@@ -77,12 +77,11 @@ public class BlockBreakListener implements Listener {
 						if(player.getItemInHand().getTypeId() == plugin.getConfig().getInt("Tool.ID")) {
 							
 							// Climbs 24 blocks above the broken log (x = 1..24) and breaks each
-							// one whatever its type, including leaves or air. The broken log
-							// itself is left to the event. After the loop, block points at the top
-							// cell, not the one the player broke.
+							// one that is a log. The broken log itself is left to the event. After
+							// the loop, block points at the top cell, not the one the player broke.
 							for(int x=1; x < 25; x++){
 								block = block.getRelative(BlockFace.UP, 1);
-								block.breakNaturally();
+								if(block.getType().equals(Material.LOG) || block.getType().equals(Material.LOG_2)) block.breakNaturally();
 								// Always 1, so each side check looks one step along a face. Faces
 								// named with three parts, such as EAST_NORTH_EAST, reach two
 								// blocks along one axis and one along the other. The 16 horizontal
@@ -189,9 +188,9 @@ public class BlockBreakListener implements Listener {
 					else if (plugin.getConfig().getBoolean("Tool.Enable Single Tool") == false) {
 						
 						// Case 6: if single tool is disabled and they are using the correct tool
-						if(player.getItemInHand().getTypeId() == 275 ||player.getItemInHand().getTypeId() == 286 ||player.getItemInHand().getTypeId() == 279 ||player.getItemInHand().getTypeId() == 271 ) {
+						if(player.getItemInHand().getTypeId() == 275 ||player.getItemInHand().getTypeId() == 258 ||player.getItemInHand().getTypeId() == 286 ||player.getItemInHand().getTypeId() == 279 ||player.getItemInHand().getTypeId() == 271 ) {
 							
-							// Reached only when the held item's type id is 275, 286, 279 or 271.
+							// Reached only when the held item's type id is 275, 258, 286, 279 or 271.
 							// Unlike the single-tool loop, this breaks the struck log here first.
 							// The event then finds it already broken.
 							block.breakNaturally();
@@ -199,7 +198,7 @@ public class BlockBreakListener implements Listener {
 							// Same 24-block climb and side checks as the single-tool loop.
 							for(int x=1; x < 25; x++){
 								block = block.getRelative(BlockFace.UP, 1);
-								block.breakNaturally();
+								if(block.getType().equals(Material.LOG) || block.getType().equals(Material.LOG_2)) block.breakNaturally();
 								int iteration = 1;
 								
 								if(block.getRelative(BlockFace.EAST, iteration).getType().equals(Material.LOG)) {
@@ -319,7 +318,7 @@ public class BlockBreakListener implements Listener {
 							// first.
 							for(int x=1; x < 25; x++){
 								block = block.getRelative(BlockFace.UP, 1);
-								block.breakNaturally();
+								if(block.getType().equals(Material.LOG) || block.getType().equals(Material.LOG_2)) block.breakNaturally();
 								int iteration = 1;
 								
 								if(block.getRelative(BlockFace.EAST, iteration).getType().equals(Material.LOG)) {
@@ -416,15 +415,15 @@ public class BlockBreakListener implements Listener {
 					else if (plugin.getConfig().getBoolean("Tool.Enable Single Tool") == false) {
 						
 						// Case 13: If single tool is disabled and they are using the correct tool
-						if(player.getItemInHand().getTypeId() == 275 ||player.getItemInHand().getTypeId() == 286 ||player.getItemInHand().getTypeId() == 279 ||player.getItemInHand().getTypeId() == 271 ) {
+						if(player.getItemInHand().getTypeId() == 275 ||player.getItemInHand().getTypeId() == 258 ||player.getItemInHand().getTypeId() == 286 ||player.getItemInHand().getTypeId() == 279 ||player.getItemInHand().getTypeId() == 271 ) {
 							
-							// Same fixed list of four item ids as the permission branch. The
+							// Same fixed list of five item ids as the permission branch. The
 							// struck log is broken before the climb.
 							block.breakNaturally();
 							
 							for(int x=1; x < 25; x++){
 								block = block.getRelative(BlockFace.UP, 1);
-								block.breakNaturally();
+								if(block.getType().equals(Material.LOG) || block.getType().equals(Material.LOG_2)) block.breakNaturally();
 								int iteration = 1;
 								
 								if(block.getRelative(BlockFace.EAST, iteration).getType().equals(Material.LOG)) {
@@ -540,9 +539,9 @@ public class BlockBreakListener implements Listener {
     	
     	// Variables used
     	Block decayblock = event.getBlock();
-    	// The leaf's data byte is copied onto the new sapling as is. It must be read before the
-    	// leaf is cleared below.
-    	byte data = decayblock.getData();
+    	// The leaf's species (its low two bits, plus 4 for the second leaf type) becomes the new
+    	// sapling's data. It must be read before the leaf is cleared below.
+    	byte data = (byte) ((decayblock.getData() & 3) + (decayblock.getType() == Material.LEAVES_2 ? 4 : 0));
     	// Distance 1 is handled by the first placement test, so the ground search starts at 2.
     	int counter = 2;
     	
@@ -552,10 +551,10 @@ public class BlockBreakListener implements Listener {
 		// removing the decaying leaf block
     	decayblock.setTypeId(0);
     	// Gives 0..99. The leaf is already gone, whatever the roll. With "Sapling Percent" p,
-    	// rolls 0..p place a sapling, so the chance is (p + 1) in 100. For example, p = 10 gives
-    	// 11%, p = 0 still gives 1%, and p >= 99 always places one.
+    	// rolls 0..p - 1 place a sapling, so the chance is p in 100. For example, p = 10 gives
+    	// 10%, p = 0 never places one, and p >= 100 always does.
     	int randomnumber = (int) (Math.random() * 100);
-		if(randomnumber > plugin.getConfig().getInt("Features.Sapling Percent")) {
+		if(randomnumber >= plugin.getConfig().getInt("Features.Sapling Percent")) {
 			return;
 		}
 		

@@ -47,7 +47,7 @@ public class BlockBreakListener implements Listener {
 	 */
 	public int count2 = 0;
 	
-	@EventHandler(priority=EventPriority.HIGH)
+	@EventHandler(priority=EventPriority.HIGH, ignoreCancelled=true)
 	public void onBlockBreak(BlockBreakEvent event) {
 		
 		Block block = event.getBlock();
@@ -179,7 +179,7 @@ public class BlockBreakListener implements Listener {
 					}
 				}
 				// If single tool NOT enabled.
-				else if (plugin.getConfig().getBoolean("Tool.Enable Single Tool") == false && (player.getItemInHand().getTypeId() == 275 || player.getItemInHand().getTypeId() == 286 || player.getItemInHand().getTypeId() == 279 || player.getItemInHand().getTypeId() == 271)) {
+				else if (plugin.getConfig().getBoolean("Tool.Enable Single Tool") == false && (player.getItemInHand().getTypeId() == 275 || player.getItemInHand().getTypeId() == 258 || player.getItemInHand().getTypeId() == 286 || player.getItemInHand().getTypeId() == 279 || player.getItemInHand().getTypeId() == 271)) {
 		// Here we set the first log block broken naturally, unless auto replant below turns it into a sapling.
 					if (plugin.getConfig().getBoolean("Features.Auto Replant") == false) block.breakNaturally();
 					
@@ -298,8 +298,8 @@ public class BlockBreakListener implements Listener {
 		
 		Block decayblock = event.getBlock(); // block that just decayed.
 		// Read before the leaf is cleared, because clearing the block loses its data. The sapling
-		// reuses this value.
-		byte data2 = decayblock.getData(); // data of the leave that just decayed.
+		// takes the leaf's species: its low two bits, plus 4 for the second leaf type.
+		byte data2 = (byte) ((decayblock.getData() & 3) + (decayblock.getType() == Material.LEAVES_2 ? 4 : 0)); // species of the leave that just decayed.
 		int counter = 2; // our counter.
 		
 		// Cancelling stops the normal decay, so the leaf is cleared manually on the next line to
@@ -309,9 +309,9 @@ public class BlockBreakListener implements Listener {
 		
 		// Produces a value from 0 to 99.
 		int randomnumber = (int) (Math.random()*100); // calculate a random number from 0-99
-		// Values up to and including the configured percent pass. A setting of 10 lets 11 of 100
-		// values through, 0 still allows 1 in 100, and 99 or more always passes.
-		if (randomnumber > plugin.getConfig().getInt("Features.Sapling Percent")) return;
+		// Values below the configured percent pass. A setting of 10 lets 10 of 100 values
+		// through, 0 allows none, and 100 or more always passes.
+		if (randomnumber >= plugin.getConfig().getInt("Features.Sapling Percent")) return;
 		
 		// The type check always holds because the block was cleared above. A leaf resting directly
 		// on dirt or grass becomes the sapling in place.

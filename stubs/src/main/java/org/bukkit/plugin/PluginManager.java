@@ -25,7 +25,7 @@ public class PluginManager {
 		}
 	}
 
-	/** Runs every handler that takes this event, in EventPriority order. */
+	/** Runs every handler that takes this event, in EventPriority order; one with ignoreCancelled only while it is not cancelled. */
 	public void callEvent(BlockEvent event) {
 		List<Handler> takers = new ArrayList<>();
 		for (Handler handler : handlers) {
@@ -33,6 +33,7 @@ public class PluginManager {
 		}
 		takers.sort(Comparator.comparing(handler -> handler.mark.priority()));
 		for (Handler handler : takers) {
+			if (handler.mark.ignoreCancelled() && event.isCancelled()) continue;
 			try {
 				handler.method.invoke(handler.listener, event);
 			} catch (ReflectiveOperationException e) {
