@@ -32,7 +32,6 @@ public class TreeAssist extends JavaPlugin {
 		
 		if(!pluginFolder.contains("config.yml")) {
 			getConfig().options().copyDefaults(true);
-			getConfig();
 			saveDefaultConfig();
 		}
 		// Read after the defaults are saved, so a fresh install takes its Enabled value from the

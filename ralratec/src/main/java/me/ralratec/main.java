@@ -52,7 +52,6 @@ public class main extends JavaPlugin {
         // This tests the folder path text, not the files inside it.
         if(! pluginFolder.contains("config.yml")) {
         	this.getConfig().options().copyDefaults(true);
-        	this.getConfig();
         	// saveDefaultConfig writes the bundled config.yml only when no such file exists yet.
         	this.saveDefaultConfig();
         }

@@ -52,10 +52,7 @@ public class BlockBreakListener implements Listener {
 		
 		Block block = event.getBlock();
 		Location loc = block.getLocation();
-		Block oldblock = event.getBlock();
-		event.getBlock();
 		Player player = event.getPlayer();
-		int blockid = block.getTypeId();
 		
 		// When the plugin is switched off, or the player turned felling off with /tat, the break is left to the server.
 		if (!plugin.serverAllowed || Boolean.FALSE.equals(TreeAssist.toggled.get(player))) return;
@@ -63,7 +60,6 @@ public class BlockBreakListener implements Listener {
 		// Logic that checks if tree assist is enabled if it is associated dirt/grass block and it is a tree/log wood id)
 		if (plugin.getConfig().getBoolean("Features.Auto Fell") && block.getType().equals(Material.LOG)) {
 			
-			Block testblock = event.getBlock().getRelative(BlockFace.UP, 1);
 			Block blockasso = event.getBlock().getRelative(BlockFace.DOWN, 1);
 			
 			// Felling starts only when the broken log sits directly on dirt or grass, meaning it
@@ -280,8 +276,6 @@ public class BlockBreakListener implements Listener {
 					}					
 				}
 			}
-		if (blockasso.getType().equals(Material.LOG)) {
-		}
 	}		
 	}
 		

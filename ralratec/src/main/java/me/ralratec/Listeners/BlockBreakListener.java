@@ -46,10 +46,7 @@ public class BlockBreakListener implements Listener {
 			 * If a block is broken, get the block and the player
 			 */
 			Block block = event.getBlock();
-			block.getLocation();
 			Player player = event.getPlayer();
-			
-			block.getState().getData(); 
 			
 	// Player permissions have priority.
 	
@@ -301,7 +298,6 @@ public class BlockBreakListener implements Listener {
 		if(plugin.getConfig().getBoolean("Features.Auto Fell") == true) {
 			// Case 9: if breaking the trunk
 			if(block.getType().equals(Material.LOG) || block.getType().equals(Material.LOG_2)){
-				event.getBlock().getRelative(BlockFace.UP, 1);
 				// Same dirt-or-grass ground rule as the permission branch. Here it applies to
 				// every player, because no permission is checked.
 				Block base = event.getBlock().getRelative(BlockFace.DOWN, 1);

@@ -44,10 +44,6 @@ public class Block {
 		return data;
 	}
 
-	public BlockState getState() {
-		return new BlockState(this);
-	}
-
 	public void setType(Material type) {
 		typeId = type.getId();
 	}
